@@ -180,8 +180,9 @@ public class Turtle implements AnimatedObject
 	}
 	
 	public void arcLeft(double angle, double r){
-		// A zero radius is queued as a turn in place, because an arc's step count is its length.
-		if (r == 0) {
+		// A zero radius or angle is queued as a turn in place, because an arc's step count is its
+		// length.
+		if (r == 0 || angle == 0) {
 			double theta = angle*Math.PI/180;
 			unfinishedPaths.add(new TurtleTurn(theta));
 		} else {
@@ -193,7 +194,7 @@ public class Turtle implements AnimatedObject
 	}
 	
 	public void arcRight(double angle, double r){
-		if (r == 0) {
+		if (r == 0 || angle == 0) {
 			double theta = angle*Math.PI/180;
 			unfinishedPaths.add(new TurtleTurn(-theta));
 		} else {
