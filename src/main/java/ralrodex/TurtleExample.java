@@ -3,7 +3,7 @@ package ralrodex;
 import java.awt.Color;
 
 /**
- * Draws a blue square, then a red arc to either side of it.
+ * Draws a blue square, then an S of two red arcs from its corner.
  */
 public class TurtleExample {
 	public static void main(String[] args) {
