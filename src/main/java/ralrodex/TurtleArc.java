@@ -78,14 +78,14 @@ class TurtleArc implements TurtlePath {
 	public void paint(Graphics g) {
 		// drawArc takes the bounding box's top-left corner and angles in degrees, counterclockwise
 		// positive.
-		int centerX = (int) (cx - rad);
-		int centerY = (int) (cy - rad);
+		int cornerX = (int) (cx - rad);
+		int cornerY = (int) (cy - rad);
 		int width = (int) (2 * rad);
 		int height = (int) (2 * rad);
 		int startAng = (int) radiansToDegrees(dir + getNinety());
 		int arcAng = (int) radiansToDegrees((-stepsTaken / totalSteps) * ang);
 		g.setColor(this.color);
-		g.drawArc(centerX, centerY, width, height, startAng, arcAng);
+		g.drawArc(cornerX, cornerY, width, height, startAng, arcAng);
 	}
 	public void setColor(Color c) { this.color = c; }
 	public Color getColor() { return this.color; }
